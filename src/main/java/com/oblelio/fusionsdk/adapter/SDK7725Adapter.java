@@ -413,7 +413,7 @@ public class SDK7725Adapter extends BaseAdapter {
     @Override
     public void onStop(Activity activity) {
         super.onStop(activity);
-        UnionSDK.getInstance().onStart(activity);
+        UnionSDK.getInstance().onStop(activity);
     }
 
     @Override
