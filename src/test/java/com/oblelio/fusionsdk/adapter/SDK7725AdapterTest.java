@@ -31,8 +31,9 @@ public class SDK7725AdapterTest extends SdkTestBase {
     private void initThroughSplash() {
         host.initSDK(activity);
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(splash.isFinishing());
         await(host.getResults(), "afterInitSDK");
     }
 
