@@ -89,7 +89,7 @@ public class UnionServer {
             data.put("accountName", body.optString("usdk") + "_" + uid);
             data.put("loginToken", UUID.randomUUID().toString());
         } else if (path.equals("/yn7725/login")) {
-            String deviceId = text(body, "android_id", "android_id");
+            String deviceId = text(body, "android_id");
             if (deviceId == null) {
                 return result(1, "device id missing", data);
             }
@@ -109,10 +109,14 @@ public class UnionServer {
         return result(0, "", data);
     }
 
-    // the first of two keys that holds a value, or null
-    private static String text(JSONObject json, String key, String otherKey) {
-        String value = json.isNull(key) ? (json.isNull(otherKey) ? null : json.optString(otherKey)) : json.optString(key);
-        return value == null || value.isEmpty() ? null : value;
+    // the value of the first key that holds a non-empty one, or null
+    private static String text(JSONObject json, String... keys) {
+        for (String key : keys) {
+            if (!json.isNull(key) && !json.optString(key).isEmpty()) {
+                return json.optString(key);
+            }
+        }
+        return null;
     }
 
     private static JSONObject result(int code, String msg, JSONObject data) throws JSONException {
