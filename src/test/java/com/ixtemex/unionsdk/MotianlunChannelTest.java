@@ -59,7 +59,7 @@ public class MotianlunChannelTest extends SdkTestBase {
     }
 
     @Test
-    public void payHandsFenAndExtToBillingAndReportsUnpaid() throws Exception {
+    public void payHandsFenAndExtToBillingAndReportsTheResult() throws Exception {
         initMotianlun();
         UsPayParams pay = new UsPayParams();
         pay.setGoodsId("g1");
@@ -69,7 +69,10 @@ public class MotianlunChannelTest extends SdkTestBase {
         sdk.pay(activity, pay, new GameRoleInfo());
         assertEquals("onPayFailed [2, 1, 支付失败！]", await("onPayFailed"));
         assertEquals(650, WX_GameProxy.getInstance().getLastPayMoney());
-        assertEquals("productId=g1&productName=60钻石", WX_GameProxy.getInstance().getLastPayExt());
+        assertEquals("productId=g1&productName=65钻石", WX_GameProxy.getInstance().getLastPayExt());
+        WX_GameProxy.getInstance().setPaid(true);
+        sdk.pay(activity, pay, new GameRoleInfo());
+        await("onPaySuccess");
     }
 
     @Test

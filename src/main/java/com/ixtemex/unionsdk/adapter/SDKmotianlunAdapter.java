@@ -67,19 +67,20 @@ public class SDKmotianlunAdapter extends BaseAdapter {
         //透传参数
         StringBuilder builder = new StringBuilder();
         builder.append("productId=").append(orderInfo.getGoodsId()).append("&");//商品id
-        // The cast applies to getPayMoney() alone, so the fraction is dropped before multiplying:
-        // a price of 6.5 at rate 10 becomes 6 × 10. The goods name follows the number with no
-        // separator.
-        builder.append("productName=").append((int)orderInfo.getPayMoney() * orderInfo.getExchangeGoldRate()).append(orderInfo.getGoodsName());
+        // The cast applies to the product, so a price of 6.5 at rate 10 gives 65. The goods name
+        // follows the number with no separator.
+        builder.append("productName=").append((int)(orderInfo.getPayMoney() * orderInfo.getExchangeGoldRate())).append(orderInfo.getGoodsName());
         YnLog.d("appExtInfo = " + builder.toString());
 
         WX_GameProxy.getInstance().startPay(activity, money, outTradeNo, builder.toString(), appCallbackUrl, new PayCallBack() {
             @Override
             public void onPayCallback(int errorCode, String desc) {
-                // Code 0 triggers nothing here. Only non-zero codes reach afterPaySDKFailed, with
-                // a fixed message in place of desc.
+                // Code 0 reports success. Non-zero codes reach afterPaySDKFailed, with a fixed
+                // message in place of desc.
                 if(errorCode != 0) {
                     afterPaySDKFailed(errorCode, "支付失败！");
+                } else {
+                    afterPaySDK();
                 }
             }
         });
