@@ -1,6 +1,7 @@
 package com.ixtemex.unionsdk.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -83,8 +84,7 @@ public class SDKyn7725Adapter extends BaseAdapter {
 	static void submitDeviceInfo(Activity activity) {
 		com.ixtemex.unionsdk.sdks.gamesdk.b.a deviceInfo = new com.ixtemex.unionsdk.sdks.gamesdk.b.a();
 		deviceInfo.a(YnUtil.getYn7725GameID());
-		// "wifi" is the value of Context.WIFI_SERVICE.
-		WifiManager wifiManager = (WifiManager) activity.getSystemService("wifi");
+		WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 		String ip;
 		if (wifiManager.isWifiEnabled()) {
 			int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
@@ -94,7 +94,7 @@ public class SDKyn7725Adapter extends BaseAdapter {
 			ip = r.a();
 		}
 		deviceInfo.d(ip);
-		deviceInfo.b(Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+		deviceInfo.b(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 		// Fields are joined by "/" in the order MANUFACTURER, MODEL, HARDWARE, HOST, ID, RELEASE.
 		deviceInfo.c(new StringBuilder(String.valueOf(Build.MANUFACTURER)).append("/").append(Build.MODEL).append("/")
 				.append(Build.HARDWARE).append("/").append(Build.HOST).append("/").append(Build.ID).append("/")

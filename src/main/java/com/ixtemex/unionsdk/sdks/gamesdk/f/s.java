@@ -30,7 +30,7 @@ public final class s {
 		try {
 			JSONObject body = new JSONObject();
 			body.put("game_id", YnUtil.getYn7725GameID());
-			body.put("android_id", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+			body.put("android_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 			com.ixtemex.unionsdk.b.d.a().a(activity, "/yn7725/login", body, new IAdapterCallback() {
 				@Override
 				public void onSuccess(JSONObject data) {
