@@ -88,17 +88,17 @@ public class SDKyn7725Adapter extends BaseAdapter {
 		String ip;
 		if (wifiManager.isWifiEnabled()) {
 			int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
-			ip = new StringBuilder(String.valueOf(ipAddress & 0xff)).append(".").append(ipAddress >> 8 & 0xff)
-					.append(".").append(ipAddress >> 16 & 0xff).append(".").append(ipAddress >> 24 & 0xff).toString();
+			ip = (ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff)
+					+ "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff);
 		} else {
 			ip = r.a();
 		}
 		deviceInfo.d(ip);
 		deviceInfo.b(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 		// Fields are joined by "/" in the order MANUFACTURER, MODEL, HARDWARE, HOST, ID, RELEASE.
-		deviceInfo.c(new StringBuilder(String.valueOf(Build.MANUFACTURER)).append("/").append(Build.MODEL).append("/")
-				.append(Build.HARDWARE).append("/").append(Build.HOST).append("/").append(Build.ID).append("/")
-				.append(Build.VERSION.RELEASE).toString());
+		deviceInfo.c(Build.MANUFACTURER + "/" + Build.MODEL + "/"
+				+ Build.HARDWARE + "/" + Build.HOST + "/" + Build.ID + "/"
+				+ Build.VERSION.RELEASE);
 		deviceInfo.a("0");
 		ao.a().a(deviceInfo);
 	}
