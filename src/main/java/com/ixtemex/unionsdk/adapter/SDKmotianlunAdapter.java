@@ -214,47 +214,47 @@ public class SDKmotianlunAdapter extends BaseAdapter {
     };
 
     @Override
-    public void onStop(Activity arg0) {
+    public void onStop(Activity activity) {
         // super runs first, so third-party components get each event before WX_GameProxy.
-        super.onStop(arg0);
-        WX_GameProxy.getInstance().onStop(arg0);
+        super.onStop(activity);
+        WX_GameProxy.getInstance().onStop(activity);
     }
 
     @Override
-    public void onDestroy(Activity arg0) {
-        super.onDestroy(arg0);
-        WX_GameProxy.getInstance().onDestroy(arg0);
-        WX_GameProxy.getInstance().applicationDestroy(arg0);
+    public void onDestroy(Activity activity) {
+        super.onDestroy(activity);
+        WX_GameProxy.getInstance().onDestroy(activity);
+        WX_GameProxy.getInstance().applicationDestroy(activity);
     }
 
     @Override
-    public void onResume(Activity arg0) {
-        super.onResume(arg0);
-        WX_GameProxy.getInstance().onResume(arg0);
+    public void onResume(Activity activity) {
+        super.onResume(activity);
+        WX_GameProxy.getInstance().onResume(activity);
     }
 
     @Override
-    public void onPause(Activity arg0) {
-        super.onPause(arg0);
-        WX_GameProxy.getInstance().onPause(arg0);
+    public void onPause(Activity activity) {
+        super.onPause(activity);
+        WX_GameProxy.getInstance().onPause(activity);
     }
 
     @Override
-    public void onStart(Activity arg0) {
-        super.onStart(arg0);
-        WX_GameProxy.getInstance().onStart(arg0);
+    public void onStart(Activity activity) {
+        super.onStart(activity);
+        WX_GameProxy.getInstance().onStart(activity);
     }
 
     @Override
-    public void onRestart(Activity arg0) {
-        super.onRestart(arg0);
-        WX_GameProxy.getInstance().onRestart(arg0);
+    public void onRestart(Activity activity) {
+        super.onRestart(activity);
+        WX_GameProxy.getInstance().onRestart(activity);
     }
 
     @Override
-    public void onActivityResult(Activity arg0, int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(arg0, requestCode, resultCode, data);
-        WX_GameProxy.getInstance().onActivityResult(arg0, requestCode, resultCode, data);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(activity, requestCode, resultCode, data);
+        WX_GameProxy.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
 }
