@@ -148,7 +148,7 @@ public class SDKmotianlunAdapter extends BaseAdapter {
             String uid = user.getUserId();
             String token = user.getToken();
             String channelUserId = user.getChannelUserId();
-            String channelUserNam = user.getChannelUserName();
+            String channelUserName = user.getChannelUserName();
             try {
                 // URLEncoder.encode throws on a null extra param. The catch below then swallows it
                 // and the login is never reported.
@@ -159,7 +159,7 @@ public class SDKmotianlunAdapter extends BaseAdapter {
                 map.put("channelUserId",channelUserId);
                 // The key is spelled "channelUserNam", and readers of this map must use that exact
                 // spelling.
-                map.put("channelUserNam",channelUserNam);
+                map.put("channelUserNam",channelUserName);
                 map.put("extraParam", extraParam);
 
                 // An empty string is passed as the SDK identifier.
