@@ -33,13 +33,13 @@ final class k implements UsListener {
     }
 
     @Override
-    public final void onLoginSuccess(String tpye, LoginUserInfo loginUserInfo) {
+    public final void onLoginSuccess(String type, LoginUserInfo loginUserInfo) {
         this.target.afterLoginSDK(BaseAdapter.getApiLoginAccount(UnionPlatform.SDK_YN7725,
                 loginUserInfo.getAccountID(), loginUserInfo.getLoginToken()));
     }
 
     @Override
-    public final void onLoginFailed(String tpye, int errorCode, int advanceCode, String errorMsg) {
+    public final void onLoginFailed(String type, int errorCode, int advanceCode, String errorMsg) {
         this.target.afterLoginSDKFailed(advanceCode, errorMsg);
     }
 

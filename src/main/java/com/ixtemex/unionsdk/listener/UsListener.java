@@ -15,9 +15,9 @@ public interface UsListener {
 
 	void onLogoutFailed(int errorCode, int advanceCode, String errorMsg);
 
-	void onLoginSuccess(String tpye, LoginUserInfo loginUserInfo);
+	void onLoginSuccess(String type, LoginUserInfo loginUserInfo);
 
-	void onLoginFailed(String tpye, int errorCode, int advanceCode, String errorMsg);
+	void onLoginFailed(String type, int errorCode, int advanceCode, String errorMsg);
 
 	void onPaySuccess();
 

@@ -118,9 +118,9 @@ public class SDK7725Adapter extends BaseAdapter {
                      * 登录成功
                      */
                     @Override
-                    public void onLoginSuccess(String tpye, LoginUserInfo loginUserInfo) {
+                    public void onLoginSuccess(String type, LoginUserInfo loginUserInfo) {
                         /*
-                         * tpye 登录方式
+                         * type 登录方式
                          * loginUserInfo 成功返回用户信息
                          */
 
@@ -143,7 +143,7 @@ public class SDK7725Adapter extends BaseAdapter {
                      * @param errorMsg  错误信息
                      */
                     @Override
-                    public void onLoginFailed(String tpye, int errorCode, int advanceCode, String errorMsg) {
+                    public void onLoginFailed(String type, int errorCode, int advanceCode, String errorMsg) {
 
                     }
 
