@@ -214,27 +214,27 @@ public class SDK7725Adapter extends BaseAdapter {
             payParams.setExchangeGoldRate(fsOrderInfo.getExchangeGoldRate());// 兑换元宝的比例
             payParams.setPayType(0);
             payParams.setPayMoney(fsOrderInfo.getPayMoney());// 支付金额
-            com.ixtemex.unionsdk.entity.GameRoleInfo UnionroleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
-            UnionroleInfo.setRoleID(gameRoleInfo.getRoleID());
+            com.ixtemex.unionsdk.entity.GameRoleInfo unionRoleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
+            unionRoleInfo.setRoleID(gameRoleInfo.getRoleID());
             // 角色ID
-            UnionroleInfo.setRoleName(gameRoleInfo.getRoleName());
+            unionRoleInfo.setRoleName(gameRoleInfo.getRoleName());
             // 角色名
-            UnionroleInfo.setRoleLevel(gameRoleInfo.getRoleLevel());
+            unionRoleInfo.setRoleLevel(gameRoleInfo.getRoleLevel());
             // 角色等级
-            UnionroleInfo.setServerID(gameRoleInfo.getServerID());
+            unionRoleInfo.setServerID(gameRoleInfo.getServerID());
             // 服ID
-            UnionroleInfo.setServerName(gameRoleInfo.getServerName());
+            unionRoleInfo.setServerName(gameRoleInfo.getServerName());
             // 服名
-            UnionroleInfo.setVipLevel(gameRoleInfo.getVipLevel());
+            unionRoleInfo.setVipLevel(gameRoleInfo.getVipLevel());
             // VIP等级
-            UnionroleInfo.setFamilyName(gameRoleInfo.getFamilyName());
+            unionRoleInfo.setFamilyName(gameRoleInfo.getFamilyName());
             // 帮会名
-            UnionroleInfo.setCoinNum(gameRoleInfo.getCoinNum());
+            unionRoleInfo.setCoinNum(gameRoleInfo.getCoinNum());
             // 游戏币
-            UnionroleInfo.setExtras(gameRoleInfo.getExtras());
+            unionRoleInfo.setExtras(gameRoleInfo.getExtras());
             //  额外信息
-            UnionroleInfo.setRoleCategory(gameRoleInfo.getRoleCategory());
-            UnionSDK.getInstance().pay(activity, payParams, UnionroleInfo);
+            unionRoleInfo.setRoleCategory(gameRoleInfo.getRoleCategory());
+            UnionSDK.getInstance().pay(activity, payParams, unionRoleInfo);
         } catch (Exception e) {
             YnLog.e(e.getMessage(), e);
         }
@@ -250,28 +250,28 @@ public class SDK7725Adapter extends BaseAdapter {
         // If no role has been submitted yet, no exit report is sent.
         if (_roleInfo != null) {
             GameRoleInfo roleInfo = _roleInfo;
-            com.ixtemex.unionsdk.entity.GameRoleInfo UnionroleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
-            UnionroleInfo.setRoleID(roleInfo.getRoleID());
+            com.ixtemex.unionsdk.entity.GameRoleInfo unionRoleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
+            unionRoleInfo.setRoleID(roleInfo.getRoleID());
             // 角色id
-            UnionroleInfo.setRoleName(roleInfo.getRoleName());
+            unionRoleInfo.setRoleName(roleInfo.getRoleName());
             // 角色名
-            UnionroleInfo.setRoleLevel(roleInfo.getRoleLevel());
+            unionRoleInfo.setRoleLevel(roleInfo.getRoleLevel());
             // 角色等级
-            UnionroleInfo.setServerID(roleInfo.getServerID());
+            unionRoleInfo.setServerID(roleInfo.getServerID());
             // 服id
-            UnionroleInfo.setServerName(roleInfo.getServerName());
+            unionRoleInfo.setServerName(roleInfo.getServerName());
             // 服名
-            UnionroleInfo.setVipLevel(roleInfo.getVipLevel());
+            unionRoleInfo.setVipLevel(roleInfo.getVipLevel());
             // vip等级
-            UnionroleInfo.setFamilyName(roleInfo.getFamilyName());
+            unionRoleInfo.setFamilyName(roleInfo.getFamilyName());
             // 帮会名
-            UnionroleInfo.setCoinNum(roleInfo.getCoinNum());
+            unionRoleInfo.setCoinNum(roleInfo.getCoinNum());
             // 游戏币
-            UnionroleInfo.setExtras(roleInfo.getExtras());
+            unionRoleInfo.setExtras(roleInfo.getExtras());
             // 额外信息
-            UnionroleInfo.setDataType(5);
+            unionRoleInfo.setDataType(5);
             // 5：角色退出
-            UnionSDK.getInstance().submitGameRoleInfo(activity, UnionroleInfo);
+            UnionSDK.getInstance().submitGameRoleInfo(activity, unionRoleInfo);
         }
     }
 
@@ -319,18 +319,18 @@ public class SDK7725Adapter extends BaseAdapter {
         // The role is cached before the type is mapped. An unmapped data type still updates the
         // role used for the exit report.
         _roleInfo = roleInfo;
-        com.ixtemex.unionsdk.entity.GameRoleInfo UnionroleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
-        UnionroleInfo.setRoleID(roleInfo.getRoleID());// 角色id
-        UnionroleInfo.setRoleName(roleInfo.getRoleName());// 角色名
-        UnionroleInfo.setRoleLevel(roleInfo.getRoleLevel());// 角色等级
-        UnionroleInfo.setServerID(roleInfo.getServerID());// 服id
-        UnionroleInfo.setServerName(roleInfo.getServerName());// 服名
-        UnionroleInfo.setVipLevel(roleInfo.getVipLevel());// vip等级
-        UnionroleInfo.setFamilyName(roleInfo.getFamilyName());// 帮会名
-        UnionroleInfo.setCoinNum(roleInfo.getCoinNum());// 游戏币
-        UnionroleInfo.setExtras(roleInfo.getExtras());// 额外信息
-        UnionroleInfo.setRoleCategory(roleInfo.getRoleCategory());// 角色分类
-        UnionroleInfo.setCreateRoleTime(roleInfo.getCreateRoleTime()); // 角色创建时间
+        com.ixtemex.unionsdk.entity.GameRoleInfo unionRoleInfo = new com.ixtemex.unionsdk.entity.GameRoleInfo();
+        unionRoleInfo.setRoleID(roleInfo.getRoleID());// 角色id
+        unionRoleInfo.setRoleName(roleInfo.getRoleName());// 角色名
+        unionRoleInfo.setRoleLevel(roleInfo.getRoleLevel());// 角色等级
+        unionRoleInfo.setServerID(roleInfo.getServerID());// 服id
+        unionRoleInfo.setServerName(roleInfo.getServerName());// 服名
+        unionRoleInfo.setVipLevel(roleInfo.getVipLevel());// vip等级
+        unionRoleInfo.setFamilyName(roleInfo.getFamilyName());// 帮会名
+        unionRoleInfo.setCoinNum(roleInfo.getCoinNum());// 游戏币
+        unionRoleInfo.setExtras(roleInfo.getExtras());// 额外信息
+        unionRoleInfo.setRoleCategory(roleInfo.getRoleCategory());// 角色分类
+        unionRoleInfo.setCreateRoleTime(roleInfo.getCreateRoleTime()); // 角色创建时间
         JyLog.i("getCreateRoleTime = "+roleInfo.getCreateRoleTime());
 
         // 将本地数据类型映射为SDK的数据类型
@@ -351,14 +351,14 @@ public class SDK7725Adapter extends BaseAdapter {
         // Local type 3 produces two reports on the same object: first with type 1, then with type
         // 3.
         if (datatype == 3) {
-            UnionroleInfo.setDataType(1);
+            unionRoleInfo.setDataType(1);
             // Reports go through the activity stored by initSDK, not the activity argument.
-            UnionSDK.getInstance().submitGameRoleInfo(_activity, UnionroleInfo);
-            UnionroleInfo.setDataType(3);
-            UnionSDK.getInstance().submitGameRoleInfo(_activity, UnionroleInfo);
+            UnionSDK.getInstance().submitGameRoleInfo(_activity, unionRoleInfo);
+            unionRoleInfo.setDataType(3);
+            UnionSDK.getInstance().submitGameRoleInfo(_activity, unionRoleInfo);
         } else if (datatype > 0) {
-            UnionroleInfo.setDataType(datatype);
-            UnionSDK.getInstance().submitGameRoleInfo(_activity, UnionroleInfo);
+            unionRoleInfo.setDataType(datatype);
+            UnionSDK.getInstance().submitGameRoleInfo(_activity, unionRoleInfo);
         }
     }
 
