@@ -21,9 +21,8 @@ public class SDKmotianlunSplashActivity extends WX_SplashBaseActivity {
 		// missing means white. A malformed value makes Color.parseColor throw
 		// IllegalArgumentException.
 		String colorStr = WXUtils.getManifestMeta(this,"weixun_channelSplashColor");
-		int color = TextUtils.isEmpty(colorStr) ? Color.WHITE
+		return TextUtils.isEmpty(colorStr) ? Color.WHITE
 				: Color.parseColor("#" + colorStr);
-		return color;
 	}
 
   @Override
